@@ -268,11 +268,6 @@ public class Global {
 	      R.drawable.ic_gift,
 	      R.drawable.ic_gift,
 	      R.drawable.ic_gift,
-	      R.drawable.ic_gift,
-	      R.drawable.ic_gift,
-	      R.drawable.ic_gift,
-	      R.drawable.ic_gift,
-	      R.drawable.ic_gift,
 	      R.drawable.ic_gift
 	   };
 

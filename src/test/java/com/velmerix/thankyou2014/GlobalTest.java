@@ -2,7 +2,6 @@ package com.velmerix.thankyou2014;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
 
@@ -20,7 +19,7 @@ public class GlobalTest {
 	@Test
 	public void everyCardIdIsARealDrawable() {
 		Resources res = RuntimeEnvironment.getApplication().getResources();
-		assertTrue(Global.mListImage.length >= Global.mListString.length);
+		assertEquals(Global.mListString.length, Global.mListImage.length);
 		for (int id : Global.mListImage) {
 			assertNotNull(res.getDrawable(id, null));
 		}
