@@ -65,11 +65,12 @@ public class GifDialog {
 		String packageName = "com.velmerix.thankyou2016";
 		Global.link = "market://details?id=" + packageName;
 		
-		// Any touch on the web view opens the link, including the first touch of a scroll.
-		// Returning false leaves the event to the web view.
+		// Any touch on the web view opens the link once, on its first event, including the first
+		// touch of a scroll. Returning false leaves the event to the web view.
 		webview.setOnTouchListener(new View.OnTouchListener() {
 		        @Override
 		        public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		        	if (paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN) return false;
 		        	Log.v(TAG, "download app");
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse(Global.link));
