@@ -100,14 +100,16 @@ public class GifDialog {
 	 * copy. It uses m_ctx, so show must set that first.
 	 */
 	private static void createGifFile() {
+		InputStream is = null;
+		OutputStream os = null;
 		try {
 			String strDir = Environment.getExternalStorageDirectory().getAbsolutePath() + IMAGE_PATH;
 			File dir = new File(strDir);
 			if(!dir.exists()) dir.mkdirs();
 			gifFilePath = strDir + GIF_FILENAME;
 			
-			InputStream is = m_ctx.getResources().openRawResource(R.raw.gifdialog);
-			OutputStream os = new FileOutputStream(gifFilePath);
+			is = m_ctx.getResources().openRawResource(R.raw.gifdialog);
+			os = new FileOutputStream(gifFilePath);
 			byte[] buff = new byte[1024];
 			int read = 0;
 			// read returns -1 at end of stream, and 0 only when the buffer is empty, so the test
@@ -116,11 +118,13 @@ public class GifDialog {
 				os.write(buff, 0, read);
 			}
 			os.flush();
-			is.close();
-			os.close();
 		}
 		catch (Exception e) {
 			// copy failures are ignored
 		}		
+		finally {
+			try { if (is != null) is.close(); } catch (Exception e) {}
+			try { if (os != null) os.close(); } catch (Exception e) {}
+		}
 	}
 }
