@@ -69,8 +69,8 @@ public class GifDialog {
 		// touch of a scroll. Returning false leaves the event to the web view.
 		webview.setOnTouchListener(new View.OnTouchListener() {
 		        @Override
-		        public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		        	if (paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN) return false;
+		        public boolean onTouch(View v, MotionEvent event) {
+		        	if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
 		        	Log.v(TAG, "download app");
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse(Global.link));

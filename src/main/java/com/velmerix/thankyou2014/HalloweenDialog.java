@@ -69,7 +69,7 @@ public class HalloweenDialog {
 		// a tap arrives.
 		imgPicture.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View v) {
             	Log.v(TAG, "download app");
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(Global.link));
