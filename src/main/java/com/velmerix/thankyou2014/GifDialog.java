@@ -36,8 +36,7 @@ public class GifDialog {
 		LayoutInflater li = LayoutInflater.from(ctx);
 		String title = "";
 		
-		View promptsView = null;
-		promptsView = li.inflate(R.layout.gifdialog, null);
+		View promptsView = li.inflate(R.layout.gifdialog, null);
 		
 		WebView webview = (WebView) promptsView.findViewById(R.id.webview);
 		

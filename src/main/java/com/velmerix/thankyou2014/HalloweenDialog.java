@@ -30,8 +30,7 @@ public class HalloweenDialog {
 		String OKbuttonText = "OK";
 		String CancelbuttonText = "Cancel";
 		
-		View promptsView = null;
-		promptsView = li.inflate(R.layout.halloween, null);
+		View promptsView = li.inflate(R.layout.halloween, null);
 		
 		ImageView imgPicture = (ImageView) promptsView.findViewById(R.id.imgPicture);
 		
