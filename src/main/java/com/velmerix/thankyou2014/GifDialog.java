@@ -38,7 +38,7 @@ public class GifDialog {
 		
 		View promptsView = li.inflate(R.layout.gifdialog, null);
 		
-		WebView webview = (WebView) promptsView.findViewById(R.id.webview);
+		WebView webview = promptsView.findViewById(R.id.webview);
 		
 		//fit the page to the view, zoom disabled
 		WebSettings ws = webview.getSettings();

@@ -32,7 +32,7 @@ public class HalloweenDialog {
 		
 		View promptsView = li.inflate(R.layout.halloween, null);
 		
-		ImageView imgPicture = (ImageView) promptsView.findViewById(R.id.imgPicture);
+		ImageView imgPicture = promptsView.findViewById(R.id.imgPicture);
 		
 		// Each branch sets the title, the picture and Global.link together; the click handlers
 		// later read the link through Global.

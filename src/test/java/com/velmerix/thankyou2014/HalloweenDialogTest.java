@@ -52,7 +52,7 @@ public class HalloweenDialogTest {
 		for (int i = 0; i < Global.AD.length; i++) {
 			AlertDialog dialog = show(Global.AD[i]);
 			assertEquals(titles[i], shadowOf(dialog).getTitle().toString());
-			ImageView picture = (ImageView) dialog.findViewById(R.id.imgPicture);
+			ImageView picture = dialog.findViewById(R.id.imgPicture);
 			assertEquals(pictures[i], shadowOf(picture.getDrawable()).getCreatedFromResId());
 
 			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -45,7 +45,7 @@ public class MainActivityTest {
 		try (InputStream raw = activity.getResources().openRawResource(R.raw.gifdialog)) {
 			assertArrayEquals(raw.readAllBytes(), Files.readAllBytes(gif.toPath()));
 		}
-		WebView webview = (WebView) dialog.findViewById(R.id.webview);
+		WebView webview = dialog.findViewById(R.id.webview);
 		String html = shadowOf(webview).getLastLoadDataWithBaseURL().data;
 		assertTrue(html, html.contains("src=\"file://" + gif.getAbsolutePath() + "\""));
 
